@@ -1,0 +1,18 @@
+package com.ralrimex.budcargoday.managers;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * Wraps a context so that its resources are read in the given language.
+ */
+public class LocaleHelper {
+    public static Context onAttach(Context context, String language) {
+        Locale locale = new Locale(language);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+}
