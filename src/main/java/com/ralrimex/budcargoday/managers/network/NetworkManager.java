@@ -25,7 +25,9 @@ import org.json.JSONObject;
 public class NetworkManager {
     static Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
-    private static final String server = "https://events.example";
+    // The system property budcargoday.server points the app at another server, such as the event
+    // API replacement in stubs/ on this machine.
+    private static final String server = System.getProperty("budcargoday.server", "https://events.example");
     private static final String path = "/api/mobile/";
     private static final String version = "v1";
     private static final String url = server + path + version;
