@@ -2,20 +2,30 @@ package com.ralrimex.budcargoday;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ralrimex.budcargoday.managers.network.ResultHandler;
+import com.ralrimex.budcargoday.views.mainActivity.MainActivity;
+import com.ralrimex.budcargoday.views.splashScreen.SplashScreenActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import eventapi.EventApiServer;
 
 /**
  * Starts the event API replacement on its sample at the address that the tests give the app
- * (budcargoday.server, set in the pom), and waits for the app's callbacks on the main looper.
+ * (budcargoday.server, set in the pom), starts the app as the launcher does, and waits for the
+ * app's callbacks on the main looper.
  */
 public class EventApi {
     public static EventApiServer start() throws Exception {
@@ -23,11 +33,26 @@ public class EventApi {
         return EventApiServer.start(Path.of("stubs/eventapi/sample.json"), port);
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most. */
-    public static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /**
+     * Does what Android does for the app's process (creates the manifest's content provider),
+     * opens the launcher activity, lets it load the event and opens the activity it starts.
+     */
+    public static ActivityController<MainActivity> launch() throws InterruptedException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for ten seconds at most. The clock moves on
+     * too, so that delayed messages, such as Picasso's batched deliveries, come due.
+     */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -94,6 +94,7 @@ public class DataManager {
      * awaited. If the event request fails, completion is not called.
      */
     public void getDatas (Completion completion) {
+        getFavouritesFromStore();
         getEventData(new Completion() {
             @Override
             public void onSuccess() {

@@ -97,9 +97,8 @@ public class MainActivity extends AppCompatActivity {
         // Picks the first sponsor group before setupBottomItems reads activeGroup.
         changeActiveGroup();
         setupBottomItems();
-        // With a zero delay, the first tick runs right after onCreate returns and moves on to the
-        // next group at once.
-        customHandler.postDelayed(updateTimerThread, 0);
+        // The first group stays for one period before the rotation moves on.
+        customHandler.postDelayed(updateTimerThread, 10000);
     }
 
     // Rotates the bottom sponsor group every 10 seconds
