@@ -32,8 +32,7 @@ public class AppStart {
         try {
             View screen = EventApi.launch().get().getWindow().getDecorView();
             // Picasso fetches the images from the server in the background.
-            long until = System.currentTimeMillis() + 3000;
-            EventApi.idleUntil(() -> System.currentTimeMillis() > until);
+            EventApi.idleUntil(() -> false, 3000);
 
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));

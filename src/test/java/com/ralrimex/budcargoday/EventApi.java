@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ralrimex.budcargoday.managers.network.ResultHandler;
 import com.ralrimex.budcargoday.views.mainActivity.MainActivity;
@@ -50,12 +54,28 @@ public class EventApi {
      * too, so that delayed messages, such as Picasso's batched deliveries, come due.
      */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        idleUntil(condition, 10000);
+    }
+
+    public static void idleUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and lets the app react: navigation, layout, requests and their answers. */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        idleUntil(() -> false, 300);
+    }
+
+    /** The screen that the navigation host shows now. */
+    public static Fragment currentFragment(FragmentActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The data a request's handler got, or the exception that it failed with. */
