@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.ralrimex.budcargoday.R;
+import com.ralrimex.budcargoday.managers.navigation.NavigationManager;
+import com.ralrimex.budcargoday.views.event.EventPages;
 
 /**
  * Venue page whose four taxi entries open the phone dialer with a fixed number each.
@@ -77,6 +79,13 @@ public class VenueInformationFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 startCall("+36702222222");
+            }
+        });
+
+        mapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavigationManager.Event.navigate(EventPages.MAP, null);
             }
         });
 

@@ -1,0 +1,156 @@
+package com.ralrimex.budcargoday.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrimex.budcargoday.EventApi;
+import com.ralrimex.budcargoday.R;
+import com.ralrimex.budcargoday.managers.DataManager;
+import com.ralrimex.budcargoday.managers.Utils;
+import com.ralrimex.budcargoday.managers.navigation.NavigationManager;
+import com.ralrimex.budcargoday.models.eventModel.EventModel;
+import com.ralrimex.budcargoday.models.eventModel.SponsorTitle;
+import com.ralrimex.budcargoday.views.event.EventInfoFragment;
+import com.ralrimex.budcargoday.views.event.EventPages;
+import com.ralrimex.budcargoday.views.event.speakers.SpeakerDetailsFragment;
+import com.ralrimex.budcargoday.views.event.speakers.SpeakerListFragment;
+import com.ralrimex.budcargoday.views.event.venue.MapFragment;
+import com.ralrimex.budcargoday.views.mainActivity.MainActivity;
+import com.ralrimex.budcargoday.views.notifications.NotificationsFragment;
+import com.ralrimex.budcargoday.views.settings.SettingsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import eventapi.EventApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private EventApiServer api;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        api = EventApi.start();
+        activity = EventApi.launch().get();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private PorterDuffColorFilter tint(int color) {
+        return new PorterDuffColorFilter(ContextCompat.getColor(activity, color), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    @Test
+    public void notificationsTabListsDateTitleAndText() throws Exception {
+        EventApi.click(activity.findViewById(R.id.button_notfications));
+        assertTrue(EventApi.currentFragment(activity) instanceof NotificationsFragment);
+        assertEquals(tint(R.color.customLinkColor), ((ImageView) activity.findViewById(R.id.button_notfications_icon)).getColorFilter());
+
+        ListView list = activity.findViewById(R.id.notificationList);
+        assertEquals(2, list.getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("2026.11.20 10:00", text(row, R.id.notification_date));
+        assertEquals("Welcome", text(row, R.id.notification_title));
+        assertEquals("The programme of BUD Cargo Day is online.", text(row, R.id.notification_text));
+    }
+
+    @Test
+    public void aboutPageStacksTheEventModules() throws Exception {
+        EventApi.click(activity.findViewById(R.id.button_about));
+        assertTrue(EventApi.currentFragment(activity) instanceof EventInfoFragment);
+        assertTrue(text(activity.findViewById(R.id.content_view), R.id.event_about_info).startsWith("A day of talks"));
+        assertEquals("Keynotes and panels on the future of air cargo.", text(activity.getWindow().getDecorView(), R.id.explore_left_text));
+
+        // Listed speakers only: sort orders first, then by name.
+        RecyclerView speakers = activity.findViewById(R.id.event_speaker_carousel);
+        assertEquals(4, speakers.getAdapter().getItemCount());
+
+        TextView buy = activity.findViewById(R.id.buy_button);
+        assertEquals("Free registration", buy.getText().toString());
+        EventApi.click(buy);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("https://forms.office.com/"));
+
+        // The news still in the future is left out; the newest comes first and opens its link.
+        RecyclerView news = activity.findViewById(R.id.event_news_carousel);
+        assertEquals(2, news.getAdapter().getItemCount());
+        EventApi.idleUntil(() -> news.findViewHolderForAdapterPosition(0) != null);
+        EventApi.click(news.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("https://events.example/news/2", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // The media group has no sponsors, so only two groups show.
+        ListView groups = activity.findViewById(R.id.sponsor_group_list);
+        assertEquals(2, groups.getCount());
+        assertEquals("Main sponsors", ((SponsorTitle) groups.getItemAtPosition(0)).value);
+        GridView logos = groups.getAdapter().getView(0, null, groups).findViewById(R.id.sponsor_grid_view);
+        assertEquals(2, logos.getCount());
+
+        EventApi.click(activity.findViewById(R.id.agenda_button));
+        assertTrue(EventApi.currentFragment(activity) instanceof com.ralrimex.budcargoday.views.event.agenda.EventAgendaFragment);
+    }
+
+    @Test
+    public void ticketBlockHidesWhenAPriceBlockSaysSo() throws Exception {
+        EventModel event = Utils.getGsonParser().fromJson(
+                Utils.getGsonParser().toJson(DataManager.getShared().getEvent()), EventModel.class);
+        event.blocks[1].show = false;
+        NavigationManager.Event.navigate(EventPages.INFO, event);
+        EventApi.idleUntil(() -> false, 300);
+        assertEquals(View.GONE, activity.findViewById(R.id.buy_ticket_block).getVisibility());
+    }
+
+    @Test
+    public void speakersPageShowsAllSpeakersAndOpensOne() throws Exception {
+        EventApi.click(activity.findViewById(R.id.button_speakers));
+        assertTrue(EventApi.currentFragment(activity) instanceof SpeakerListFragment);
+        GridView grid = activity.findViewById(R.id.speaker_grid_view);
+        assertEquals(5, grid.getCount());
+        grid.performItemClick(null, 3, 3);
+        EventApi.idleUntil(() -> false, 300);
+        assertTrue(EventApi.currentFragment(activity) instanceof SpeakerDetailsFragment);
+        assertEquals("Mark Taylor", text(activity.getWindow().getDecorView(), R.id.speaker_details_name));
+    }
+
+    @Test
+    public void venueMapButtonOpensTheMap() throws Exception {
+        EventApi.click(activity.findViewById(R.id.button_venue));
+        EventApi.click(activity.findViewById(R.id.map_button));
+        assertTrue(EventApi.currentFragment(activity) instanceof MapFragment);
+        assertTrue(((ImageView) activity.findViewById(R.id.mapview)).getDrawable() != null);
+    }
+
+    @Test
+    public void settingsShowsItsTitleWithNoTabHighlighted() throws Exception {
+        EventApi.click(activity.findViewById(R.id.settings_button));
+        assertTrue(EventApi.currentFragment(activity) instanceof SettingsFragment);
+        View settings = EventApi.currentFragment(activity).getView();
+        assertEquals("Settings", ((TextView) ((ViewGroup) settings).getChildAt(0)).getText().toString());
+        for (int icon : new int[] {R.id.button_eventlist_icon, R.id.button_qa_icon, R.id.button_notfications_icon}) {
+            assertEquals(tint(R.color.customPrimaryColor), ((ImageView) activity.findViewById(icon)).getColorFilter());
+        }
+    }
+}
