@@ -63,5 +63,13 @@ public class QATest {
         EventApi.idleUntil(() -> api.received.size() == 2);
         assertEquals("13", api.received.get(1).get("agenda_id").getAsString());
         assertFalse(api.received.get(0).has("agenda_id"));
+
+        // Only an empty text stays unsent: blanks go out, the server refuses them, and the text
+        // stays for another try.
+        question.setText("   ");
+        EventApi.click(activity.findViewById(R.id.qa_submit_button));
+        EventApi.idleUntil(() -> "The question is empty".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("The question is empty", ShadowToast.getTextOfLatestToast());
+        assertEquals("   ", question.getText().toString());
     }
 }

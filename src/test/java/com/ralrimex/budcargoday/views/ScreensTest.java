@@ -26,6 +26,7 @@ import com.ralrimex.budcargoday.models.eventModel.EventModel;
 import com.ralrimex.budcargoday.models.eventModel.SponsorTitle;
 import com.ralrimex.budcargoday.views.event.EventInfoFragment;
 import com.ralrimex.budcargoday.views.event.EventPages;
+import com.ralrimex.budcargoday.views.event.speakers.SpeakerCarouselAdapter;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerDetailsFragment;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerListFragment;
 import com.ralrimex.budcargoday.views.event.venue.MapFragment;
@@ -88,7 +89,10 @@ public class ScreensTest {
 
         // Listed speakers only: sort orders first, then by name.
         RecyclerView speakers = activity.findViewById(R.id.event_speaker_carousel);
-        assertEquals(4, speakers.getAdapter().getItemCount());
+        SpeakerCarouselAdapter carousel = (SpeakerCarouselAdapter) speakers.getAdapter();
+        assertEquals(4, carousel.getItemCount());
+        assertEquals("Peter Nagy", carousel.getItem(0).name);
+        assertEquals("Bela Szabo", carousel.getItem(2).name);
 
         TextView buy = activity.findViewById(R.id.buy_button);
         assertEquals("Free registration", buy.getText().toString());
