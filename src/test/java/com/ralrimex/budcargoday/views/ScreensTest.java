@@ -1,6 +1,7 @@
 package com.ralrimex.budcargoday.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,14 @@ import com.ralrimex.budcargoday.managers.Utils;
 import com.ralrimex.budcargoday.managers.navigation.NavigationManager;
 import com.ralrimex.budcargoday.models.eventModel.EventModel;
 import com.ralrimex.budcargoday.models.eventModel.SponsorTitle;
+import com.ralrimex.budcargoday.views.event.EventFragment;
 import com.ralrimex.budcargoday.views.event.EventInfoFragment;
 import com.ralrimex.budcargoday.views.event.EventPages;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerCarouselAdapter;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerDetailsFragment;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerListFragment;
 import com.ralrimex.budcargoday.views.event.venue.MapFragment;
+import com.ralrimex.budcargoday.views.event.venue.VenueInformationFragment;
 import com.ralrimex.budcargoday.views.mainActivity.MainActivity;
 import com.ralrimex.budcargoday.views.notifications.NotificationsFragment;
 import com.ralrimex.budcargoday.views.settings.SettingsFragment;
@@ -64,6 +67,42 @@ public class ScreensTest {
 
     private PorterDuffColorFilter tint(int color) {
         return new PorterDuffColorFilter(ContextCompat.getColor(activity, color), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    @Test
+    public void startShowsTheEventHomeTabBarAndSponsorStrip() {
+        assertTrue(EventApi.currentFragment(activity) instanceof EventFragment);
+        assertEquals("Register now", text(activity.getWindow().getDecorView(), R.id.cta_title));
+        assertEquals("BUD Cargo Day 2029", text(activity.getWindow().getDecorView(), R.id.event_title));
+        assertEquals("The air cargo community's day", text(activity.getWindow().getDecorView(), R.id.event_subtitle));
+        assertEquals("16.05.2029 | Cargo City, Budapest Airport", text(activity.getWindow().getDecorView(), R.id.event_dataline));
+        assertEquals(DataManager.getShared().getEvent().daysTillEvent(), text(activity.getWindow().getDecorView(), R.id.counter_text_days));
+
+        assertEquals(tint(R.color.customLinkColor), ((ImageView) activity.findViewById(R.id.button_eventlist_icon)).getColorFilter());
+        assertEquals(tint(R.color.customPrimaryColor), ((ImageView) activity.findViewById(R.id.button_qa_icon)).getColorFilter());
+
+        assertEquals("Main sponsors", text(activity.getWindow().getDecorView(), R.id.bottom_sponsor_title));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.bottom_sponsor_logos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mapButtonOpensAMapsSearchForTheLocation() throws Exception {
+        EventApi.click(activity.findViewById(R.id.event_mapbutton));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString().endsWith("query=Cargo+City%2C+Budapest+Airport"));
+    }
+
+    @Test
+    public void venueTaxiNumbersOpenTheDialer() throws Exception {
+        EventApi.click(activity.findViewById(R.id.button_venue));
+        assertTrue(EventApi.currentFragment(activity) instanceof VenueInformationFragment);
+
+        EventApi.click(activity.findViewById(R.id.venue_taxi_20));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        assertEquals("tel:+36202222222", intent.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
