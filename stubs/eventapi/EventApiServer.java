@@ -200,24 +200,24 @@ public class EventApiServer {
         LocalDate today = LocalDate.now();
         JsonObject soonest = null;
         JsonObject last = null;
+        LocalDate soonestStart = null;
+        LocalDate lastStart = null;
         for (JsonElement element : events) {
             JsonObject event = element.getAsJsonObject();
             JsonObject about = event.getAsJsonObject("about");
             LocalDate start = LocalDate.parse(about.get("start_date").getAsString(), DATE);
             String endText = about.has("end_date") ? about.get("end_date").getAsString() : "";
             LocalDate end = endText.isEmpty() ? start : LocalDate.parse(endText, DATE);
-            if (!end.isBefore(today) && (soonest == null || start.isBefore(startDate(soonest)))) {
+            if (!end.isBefore(today) && (soonest == null || start.isBefore(soonestStart))) {
                 soonest = event;
+                soonestStart = start;
             }
-            if (last == null || start.isAfter(startDate(last))) {
+            if (last == null || start.isAfter(lastStart)) {
                 last = event;
+                lastStart = start;
             }
         }
         return soonest != null ? soonest : last;
-    }
-
-    private static LocalDate startDate(JsonObject event) {
-        return LocalDate.parse(event.getAsJsonObject("about").get("start_date").getAsString(), DATE);
     }
 
     private JsonObject event(Integer id) {
