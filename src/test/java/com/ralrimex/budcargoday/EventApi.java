@@ -27,14 +27,18 @@ import java.util.function.Consumer;
 import eventapi.EventApiServer;
 
 /**
- * Starts the event API replacement on its sample at the address that the tests give the app
+ * Starts the event API replacement on its sample (or another data file) at the address that the tests give the app
  * (budcargoday.server, set in the pom), starts the app as the launcher does, and waits for the
  * app's callbacks on the main looper.
  */
 public class EventApi {
     public static EventApiServer start() throws Exception {
+        return start(Path.of("stubs/eventapi/sample.json"));
+    }
+
+    public static EventApiServer start(Path dataFile) throws Exception {
         int port = URI.create(System.getProperty("budcargoday.server")).getPort();
-        return EventApiServer.start(Path.of("stubs/eventapi/sample.json"), port);
+        return EventApiServer.start(dataFile, port);
     }
 
     /**

@@ -91,7 +91,7 @@ public class DataManager {
 
     /**
      * Completion fires as soon as the event arrives. Notifications download alongside and are not
-     * awaited. If the event request fails, completion is not called.
+     * awaited. If the event request fails, completion's onFailure gets its error.
      */
     public void getDatas (Completion completion) {
         getFavouritesFromStore();
@@ -100,6 +100,11 @@ public class DataManager {
             public void onSuccess() {
                 downloadNotifications(null);
                 completion.onSuccess();
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                completion.onFailure(exception);
             }
         });
     }
@@ -138,6 +143,9 @@ public class DataManager {
             @Override
             public void onFailure(Exception exception) {
                 Log.i("BACD ERROR", String.valueOf(exception));
+                if (completion != null) {
+                    completion.onFailure(exception);
+                }
             }
         });
     }

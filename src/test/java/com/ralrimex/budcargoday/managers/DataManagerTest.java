@@ -1,14 +1,20 @@
 package com.ralrimex.budcargoday.managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
+import com.ralrimex.budcargoday.EventApi;
 import com.ralrimex.budcargoday.models.eventModel.EventAgenda;
+import com.ralrimex.budcargoday.views.splashScreen.SplashScreenActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
@@ -29,5 +35,14 @@ public class DataManagerTest {
 
         DataManager.getShared().removeAgendaItemFromFavourites(items[0]);
         assertEquals("7:", SharedPref.read("FAVOURITE_AGENDA_ITEMS", null));
+    }
+
+    @Test
+    public void anEventThatCantBeHadIsReportedOnTheStartScreen() throws Exception {
+        // No event API answers at the address that the tests give the app.
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        EventApi.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(splash.isFinishing());
     }
 }

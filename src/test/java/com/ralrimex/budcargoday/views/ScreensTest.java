@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,16 +22,21 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralrimex.budcargoday.EventApi;
 import com.ralrimex.budcargoday.R;
 import com.ralrimex.budcargoday.managers.DataManager;
 import com.ralrimex.budcargoday.managers.Utils;
 import com.ralrimex.budcargoday.managers.navigation.NavigationManager;
+import com.ralrimex.budcargoday.models.NewsModel;
 import com.ralrimex.budcargoday.models.eventModel.EventModel;
 import com.ralrimex.budcargoday.models.eventModel.SponsorTitle;
 import com.ralrimex.budcargoday.views.event.EventFragment;
 import com.ralrimex.budcargoday.views.event.EventInfoFragment;
 import com.ralrimex.budcargoday.views.event.EventPages;
+import com.ralrimex.budcargoday.views.event.modules.NewsAdapter;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerCarouselAdapter;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerDetailsFragment;
 import com.ralrimex.budcargoday.views.event.speakers.SpeakerListFragment;
@@ -46,19 +52,28 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import eventapi.EventApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private EventApiServer api;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         api = EventApi.start();
-        activity = EventApi.launch().get();
+        controller = EventApi.launch();
+        activity = controller.get();
     }
 
     @After
@@ -75,7 +90,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void startShowsTheEventHomeTabBarAndSponsorStrip() {
+    public void startShowsTheEventHomeTabBarAndSponsorStrip() throws Exception {
         assertTrue(EventApi.currentFragment(activity) instanceof EventFragment);
         assertEquals("Register now", text(activity.getWindow().getDecorView(), R.id.cta_title));
         assertEquals("BUD Cargo Day 2029", text(activity.getWindow().getDecorView(), R.id.event_title));
@@ -88,6 +103,28 @@ public class ScreensTest {
 
         assertEquals("Main sponsors", text(activity.getWindow().getDecorView(), R.id.bottom_sponsor_title));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.bottom_sponsor_logos)).getAdapter().getItemCount());
+
+        // The strip moves on every ten seconds, and stops when the screen is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Partners", text(activity.getWindow().getDecorView(), R.id.bottom_sponsor_title));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Partners", text(activity.getWindow().getDecorView(), R.id.bottom_sponsor_title));
+    }
+
+    @Test
+    public void anEventWithNoSponsorGroupsStartsWithAnEmptyStrip() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/eventapi/sample.json"))).getAsJsonObject();
+        data.getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonObject("sponsors").add("titles", new JsonArray());
+        Path dataFile = Files.createTempFile("event", ".json");
+        Files.writeString(dataFile, data.toString());
+        api.stop();
+        api = EventApi.start(dataFile);
+
+        activity = EventApi.launch().get();
+        assertTrue(EventApi.currentFragment(activity) instanceof EventFragment);
+        assertEquals("", text(activity.getWindow().getDecorView(), R.id.bottom_sponsor_title));
+        Files.delete(dataFile);
     }
 
     @Test
@@ -144,6 +181,14 @@ public class ScreensTest {
         EventApi.idleUntil(() -> "The question is empty".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The question is empty", ShadowToast.getTextOfLatestToast());
         assertEquals("   ", question.getText().toString());
+
+        // Leaving before the answer comes leaves nothing to show it on.
+        question.setText("Is there a cloakroom?");
+        activity.findViewById(R.id.qa_submit_button).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        EventApi.idleUntil(() -> api.received.size() == 3);
+        EventApi.idleUntil(() -> false, 300);
+        assertTrue(EventApi.currentFragment(activity) instanceof EventFragment);
     }
 
     @Test
@@ -185,6 +230,15 @@ public class ScreensTest {
         EventApi.idleUntil(() -> news.findViewHolderForAdapterPosition(0) != null);
         EventApi.click(news.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("https://events.example/news/2", shadowOf(activity).getNextStartedActivity().getDataString());
+        // A row that showed news with no date shows the date of the news it is bound to next.
+        NewsModel[] dated = Utils.getGsonParser().fromJson(
+                Utils.getGsonParser().toJson(DataManager.getShared().getEvent().news), NewsModel[].class);
+        dated[0].date = null;
+        NewsAdapter adapter = new NewsAdapter(activity, new ArrayList<>(Arrays.asList(dated)));
+        NewsAdapter.ViewHolder row = adapter.createViewHolder(news, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.eventlist_featured_news_date).getVisibility());
 
         // The media group has no sponsors, so only two groups show.
         ListView groups = activity.findViewById(R.id.sponsor_group_list);

@@ -123,13 +123,13 @@ public class EventFragment extends Fragment {
 
     private ImageView heroImage() {
         ImageView view = new ImageView(getContext());
-        // Density is cast to int (2.75 becomes 2) and used as the dp-to-px factor.
-        int scale = (int) getResources().getDisplayMetrics().density;
+        // Density is the dp-to-px factor; each product is truncated to whole pixels.
+        float scale = getResources().getDisplayMetrics().density;
         int width = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Removes 36 dp of horizontal margin from the full screen width, then derives a 16:9
         // height. For example, 1080 px at scale 3 gives 972, and 972 / 16 * 9 = 540, because the
         // integer division drops the remainder first.
-        width = width - (scale * 36);
+        width = width - (int) (scale * 36);
         int height = (width / 16) * 9;
 
         Log.i("EVENT", "Screen Width: " + width);
@@ -138,7 +138,7 @@ public class EventFragment extends Fragment {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 height
         );
-        params.setMargins(0, 0, 0, scale * 18);
+        params.setMargins(0, 0, 0, (int) (scale * 18));
         params.dimensionRatio = "16:9";
         view.setLayoutParams(params);
         view.setForegroundGravity(4);

@@ -146,6 +146,13 @@ public class MainActivity extends AppCompatActivity {
         super.attachBaseContext(LocaleHelper.onAttach(newBase, "en"));
     }
 
+    @Override
+    protected void onDestroy() {
+        // The sponsor rotation ends with the activity.
+        customHandler.removeCallbacks(updateTimerThread);
+        super.onDestroy();
+    }
+
     private void setupUI() {
 
         homeButton = findViewById(R.id.button_eventlist);
@@ -285,9 +292,11 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Builds a new layout manager and adapter on every rotation, which replaces the whole row. It
-     * reads activeGroup, so changeActiveGroup must have set one first.
+     * reads activeGroup, which changeActiveGroup sets when the event has sponsor groups.
      */
     private void setupBottomItems() {
+        // With no sponsor groups there is nothing to show.
+        if (activeGroup == null) return;
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
         bottomSponsorItems.setLayoutManager(horizontalLayoutManager);
         bottomSponsorTitle.setText(activeGroup.value);

@@ -109,7 +109,7 @@ public class QAFragment extends Fragment {
     private void sendQuestion() {
         JSONObject jObj = new JSONObject();
         try {
-            jObj.put("event_id", "1");
+            jObj.put("event_id", DataManager.getShared().getEvent().id.toString());
             jObj.put("question", questionText.getText().toString());
             if (selectedAgenda != null) {
                 jObj.put("agenda_id", selectedAgenda.id.toString());
@@ -121,6 +121,8 @@ public class QAFragment extends Fragment {
         NetworkManager.sendQA(jObj, new ResultHandler<String>() {
             @Override
             public void onSuccess(String data) {
+                // Once the user has left the screen there is nothing to show.
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), data, Toast.LENGTH_SHORT).show();
                 questionText.setText("");
                 selectedAgenda = null;
@@ -129,6 +131,7 @@ public class QAFragment extends Fragment {
 
             @Override
             public void onFailure(Exception e) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

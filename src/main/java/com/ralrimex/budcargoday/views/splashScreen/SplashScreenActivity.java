@@ -2,6 +2,7 @@ package com.ralrimex.budcargoday.views.splashScreen;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,6 +27,11 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void onSuccess() {
                 startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
                 finish();
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                Toast.makeText(SplashScreenActivity.this, exception.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -113,8 +113,11 @@ public class AgendaItemAdapter extends ArrayAdapter<EventAgenda.AgendaItem> {
 
         // The role headings come from the item's type, so different types can label speakers and
         // moderators differently.
-        speaker_title.setText(getType(item.typeId).speakerTitle);
-        moderator_title.setText(getType(item.typeId).moderatorTitle);
+        // With no matching type they stay blank, as the type label does.
+        if (type != null) {
+            speaker_title.setText(type.speakerTitle);
+            moderator_title.setText(type.moderatorTitle);
+        }
 
         ArrayList<EventSpeaker> speakers = new ArrayList<EventSpeaker>();
         ArrayList<EventSpeaker> moderators = new ArrayList<EventSpeaker>();

@@ -36,9 +36,15 @@ public class AgendaSectionAdapter extends RecyclerView.Adapter<AgendaSectionAdap
     GradientDrawable normalBg;
 
     /**
-     * Holds every distinct row view bound so far; entries are only ever added.
+     * Holds every distinct row view bound so far; entries are only ever added. Each row's tag is
+     * the room it was last bound to.
      */
     List<View> viewList = new ArrayList<>();
+
+    /**
+     * The room that a bound row is drawn active for, set by the host; null when none is.
+     */
+    EventAgenda.AgendaRoom activeRoom;
 
 
     // data is passed into the constructor
@@ -48,7 +54,7 @@ public class AgendaSectionAdapter extends RecyclerView.Adapter<AgendaSectionAdap
         this.context = context;
         this.rooms = rooms;
 
-        // Both backgrounds are created once and shared by all rows.
+        // Both backgrounds are created once; each row gets its own copy, as a drawable has one size.
         this.activeBg = ViewHelpers.RoundedBackground(ContextCompat.getColor(context, R.color.customLinkColor), 12);
         this.normalBg = ViewHelpers.RoundedBackground(Color.WHITE, 12);
     }
@@ -69,14 +75,15 @@ public class AgendaSectionAdapter extends RecyclerView.Adapter<AgendaSectionAdap
         if(!viewList.contains(holder.itemRow)){
             viewList.add(holder.itemRow);
         }
+        holder.itemRow.setTag(room);
 
         TextView view_title_button = holder.title;
 
         view_title_button.setText(room.name.toUpperCase());
-        // The highlight depends only on position: at bind time the first room is always drawn
-        // active and all others normal.
-        view_title_button.setBackground(position == 0 ? activeBg : normalBg);
-        view_title_button.setTextColor(ContextCompat.getColor(context, position == 0 ? R.color.white : R.color.customPrimaryColor));
+        // A recycled row is drawn for the room it shows now.
+        boolean active = activeRoom != null && activeRoom.id.equals(room.id);
+        view_title_button.setBackground((active ? activeBg : normalBg).getConstantState().newDrawable());
+        view_title_button.setTextColor(ContextCompat.getColor(context, active ? R.color.white : R.color.customPrimaryColor));
     }
 
     // total number of rows

@@ -147,16 +147,17 @@ public class EventAgendaFragment extends Fragment implements AgendaInterActionIn
         GradientDrawable whiteBackground = ViewHelpers.RoundedBackground(Color.WHITE, 12f);
         GradientDrawable sectionBg = ViewHelpers.RoundedBackground(ContextCompat.getColor(getContext(), R.color.customLinkColor), 12f);
         activeRoom = room;
-        // Views are matched to rooms by index: view i is taken to show event.agenda.rooms[i].
+        agendaSectionAdapter.activeRoom = room;
+        // Each view is matched to the room it was last bound to, which its tag holds.
         for (int i = 0; i < agendaSectionAdapter.viewList.toArray().length; i++) {
             View currentView = agendaSectionAdapter.viewList.get(i);
             // if room selected from the list
             boolean selectedState = false;
             if (activeRoom != null) {
-                selectedState = activeRoom.id.equals(event.agenda.rooms[i].id);
+                selectedState = activeRoom.id.equals(((EventAgenda.AgendaRoom) currentView.getTag()).id);
             }
             TextView sectionName = currentView.findViewById(R.id.agenda_section_title_button);
-            sectionName.setBackground(selectedState ? sectionBg : whiteBackground);
+            sectionName.setBackground((selectedState ? sectionBg : whiteBackground).getConstantState().newDrawable());
             sectionName.setTextColor(ContextCompat.getColor(getContext(), selectedState ? R.color.white : R.color.customPrimaryColor));
 
         }

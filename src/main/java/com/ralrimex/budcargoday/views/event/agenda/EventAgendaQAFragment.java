@@ -61,7 +61,9 @@ public class EventAgendaQAFragment extends Fragment {
         submitButton = getView().findViewById(R.id.qa_submit_button);
 
         // set data
-        agendaTitle.setText(agenda.get().title.toString());
+        if (agenda.isPresent()) {
+            agendaTitle.setText(agenda.get().title.toString());
+        }
         // An empty question is ignored, and no request is sent.
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,8 +78,7 @@ public class EventAgendaQAFragment extends Fragment {
     private void sendQuestion() {
         JSONObject params = new JSONObject();
         try {
-            // event_id is always sent as "1"; it is not taken from the parsed event.
-            params.put("event_id", "1");
+            params.put("event_id", event.id.toString());
             params.put("question", questionText.getText().toString());
             // agenda_id is left out when no agenda item matched the id.
             if (agenda != null) {
@@ -92,6 +93,8 @@ public class EventAgendaQAFragment extends Fragment {
         NetworkManager.sendQA(params, new ResultHandler<String>() {
             @Override
             public void onSuccess(String output) {
+                // Once the user has left the screen there is nothing to show or pop.
+                if (getContext() == null) return;
                 // On success the server's message is shown, the input is cleared and the screen is
                 // popped.
                 Toast.makeText(getContext(), output, Toast.LENGTH_SHORT).show();
@@ -102,6 +105,7 @@ public class EventAgendaQAFragment extends Fragment {
 
             @Override
             public void onFailure(Exception error) {
+                if (getContext() == null) return;
                 // On failure the typed question is kept, so the user can send it again.
                 Toast.makeText(getContext(), error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }

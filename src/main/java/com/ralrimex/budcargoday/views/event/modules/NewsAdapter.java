@@ -59,6 +59,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // A null or empty date hides the date view.
         if (currentNews.date != null && !currentNews.date.isEmpty()) {
             holder.date.setText(currentNews.date);
+            holder.date.setVisibility(View.VISIBLE);
         } else {
             holder.date.setVisibility(View.GONE);
         }

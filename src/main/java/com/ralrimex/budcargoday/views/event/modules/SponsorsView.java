@@ -82,8 +82,9 @@ public class SponsorsView extends LinearLayout {
     }
 
     int dividerHeight = listView.getDividerHeight();
-    // n rows have n - 1 dividers between them. For example, 3 groups have 2 dividers.
-    int totalDividerHeight = dividerHeight * (adapter.getCount() - 1);
+    // n rows have n - 1 dividers between them. For example, 3 groups have 2 dividers; no groups
+    // have no dividers.
+    int totalDividerHeight = dividerHeight * Math.max(adapter.getCount() - 1, 0);
 
     int totalPadding = listView.getPaddingTop() + listView.getPaddingBottom();
     ViewGroup.LayoutParams params = listView.getLayoutParams();

@@ -43,9 +43,11 @@ public class SpeakerAgendaItemAdapter extends ArrayAdapter<EventAgenda.AgendaIte
         TextView txtRoom = (TextView) rowView.findViewById(R.id.speaker_agenda_room);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.speaker_agenda_title);
 
-        // The item's typeId must match an entry in event.agenda.types, since getType returns null
-        // when none does.
-        txtType.setText(getType(item.typeId).name);
+        // getType returns null when no entry in event.agenda.types has the item's typeId; the type
+        // then stays blank.
+        if (getType(item.typeId) != null) {
+            txtType.setText(getType(item.typeId).name);
+        }
         txtTiming.setText(item.fullTiming());
         // An unknown room id shows as empty text.
         txtRoom.setText(getRoomName(item.roomId));

@@ -90,7 +90,7 @@ public class AgendaSurveyFragment extends Fragment {
         if (agenda.isPresent()) {
             agendaTitleView.setText(agenda.get().title);
             agendaTimingView.setText(agenda.get().fullTiming());
-        } else {
+        } else if (survey.isPresent()) {
             agendaTitleView.setText(survey.get().name);
             agendaTimingView.setText(survey.get().description);
         }
@@ -102,7 +102,9 @@ public class AgendaSurveyFragment extends Fragment {
         modal_description.setTypeface(font);
         modal_description.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         contentView.addView(modal_description);
-        modal_description.setText(survey.get().description);
+        if (survey.isPresent()) {
+            modal_description.setText(survey.get().description);
+        }
 
         // Without a survey no questions are built and the send button gets no listener.
         if (!survey.isPresent()) {return;}
@@ -249,6 +251,8 @@ public class AgendaSurveyFragment extends Fragment {
         NetworkManager.sendSurvey(params(), new ResultHandler<String>() {
             @Override
             public void onSuccess(String output) {
+                // Once the user has left the screen there is nothing to show or pop.
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), output, Toast.LENGTH_SHORT).show();
                 // Only success leaves the screen; on failure the answers stay for another try.
                 NavigationManager.getShared().popBackStack();
@@ -256,6 +260,7 @@ public class AgendaSurveyFragment extends Fragment {
 
             @Override
             public void onFailure(Exception error) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -45,8 +45,7 @@ public class SurveyNoteView extends LinearLayout {
         // is where getValues looks for EditText answers.
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_survey_note, rootView);
         EditText noteInput = new EditText(context);
-        // Only the multi-line flag is set, with no input class bits.
-        noteInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        noteInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // setLines fixes the height at 8 lines. The calls after it widen the range to 6 to 10
         // lines.
         noteInput.setLines(8);
