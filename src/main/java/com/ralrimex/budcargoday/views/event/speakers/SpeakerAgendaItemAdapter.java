@@ -45,8 +45,9 @@ public class SpeakerAgendaItemAdapter extends ArrayAdapter<EventAgenda.AgendaIte
 
         // getType returns null when no entry in event.agenda.types has the item's typeId; the type
         // then stays blank.
-        if (getType(item.typeId) != null) {
-            txtType.setText(getType(item.typeId).name);
+        EventAgenda.AgendaType type = getType(item.typeId);
+        if (type != null) {
+            txtType.setText(type.name);
         }
         txtTiming.setText(item.fullTiming());
         // An unknown room id shows as empty text.
