@@ -91,7 +91,7 @@ public class EventFragment extends Fragment {
     private void setupBlocks() {
         // getView() is only non-null after onCreateView. Each call appends to contentView, so
         // calling it twice adds every block twice.
-        contentView = (LinearLayout) getView().findViewById(R.id.content_view);
+        contentView = getView().findViewById(R.id.content_view);
 
         // Every module view is constructed even if only a few are attached below.
         callToActionView = new CallToActionView(getContext(), event);

@@ -39,9 +39,9 @@ public class NotificationAdapter extends ArrayAdapter<NotificationModel> {
 
         NotificationModel notification = notifications.get(position);
 
-        TextView dateView = (TextView) rowView.findViewById(R.id.notification_date);
-        TextView titleView = (TextView) rowView.findViewById(R.id.notification_title);
-        TextView textView = (TextView) rowView.findViewById(R.id.notification_text);
+        TextView dateView = rowView.findViewById(R.id.notification_date);
+        TextView titleView = rowView.findViewById(R.id.notification_title);
+        TextView textView = rowView.findViewById(R.id.notification_text);
 
         dateView.setText(notification.date);
         titleView.setText(notification.title);

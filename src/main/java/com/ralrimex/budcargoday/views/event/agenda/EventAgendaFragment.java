@@ -149,7 +149,7 @@ public class EventAgendaFragment extends Fragment implements AgendaInterActionIn
         activeRoom = room;
         agendaSectionAdapter.activeRoom = room;
         // Each view is matched to the room it was last bound to, which its tag holds.
-        for (int i = 0; i < agendaSectionAdapter.viewList.toArray().length; i++) {
+        for (int i = 0; i < agendaSectionAdapter.viewList.size(); i++) {
             View currentView = agendaSectionAdapter.viewList.get(i);
             // if room selected from the list
             boolean selectedState = false;

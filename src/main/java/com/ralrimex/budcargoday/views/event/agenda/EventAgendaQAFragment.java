@@ -62,7 +62,7 @@ public class EventAgendaQAFragment extends Fragment {
 
         // set data
         if (agenda.isPresent()) {
-            agendaTitle.setText(agenda.get().title.toString());
+            agendaTitle.setText(agenda.get().title);
         }
         // An empty question is ignored, and no request is sent.
         submitButton.setOnClickListener(new View.OnClickListener() {

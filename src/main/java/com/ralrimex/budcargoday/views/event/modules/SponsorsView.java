@@ -76,7 +76,7 @@ public class SponsorsView extends LinearLayout {
       // Width is capped at 500dp. Height is unspecified, so each row reports its full content
       // height.
       listItem.measure(View.MeasureSpec.makeMeasureSpec(
-        (int) ((float) 500 * listView.getResources().getDisplayMetrics().density), View.MeasureSpec.AT_MOST),
+        (int) (500 * listView.getResources().getDisplayMetrics().density), View.MeasureSpec.AT_MOST),
         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
       totalHeight += listItem.getMeasuredHeight();
     }

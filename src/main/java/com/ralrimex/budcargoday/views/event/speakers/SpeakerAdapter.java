@@ -44,10 +44,10 @@ public class SpeakerAdapter extends ArrayAdapter<EventSpeaker> {
         // of item_speaker are not applied.
         this.rowView = inflater.inflate(R.layout.item_speaker, null,true);
 
-        TextView txtName = (TextView) rowView.findViewById(R.id.speaker_name);
-        TextView txtPos = (TextView) rowView.findViewById(R.id.speaker_position);
-        TextView txtLoc = (TextView) rowView.findViewById(R.id.speaker_company);
-        ImageView imgView = (ImageView) rowView.findViewById(R.id.speaker_image);
+        TextView txtName = rowView.findViewById(R.id.speaker_name);
+        TextView txtPos = rowView.findViewById(R.id.speaker_position);
+        TextView txtLoc = rowView.findViewById(R.id.speaker_company);
+        ImageView imgView = rowView.findViewById(R.id.speaker_image);
 
         txtName.setText(speaker.name);
         txtPos.setText(speaker.position);

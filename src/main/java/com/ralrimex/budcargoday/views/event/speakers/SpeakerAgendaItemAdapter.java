@@ -38,10 +38,10 @@ public class SpeakerAgendaItemAdapter extends ArrayAdapter<EventAgenda.AgendaIte
 
         EventAgenda.AgendaItem item = this.agendaItems.get(position);
 
-        TextView txtType = (TextView) rowView.findViewById(R.id.speaker_agenda_type_name);
-        TextView txtTiming = (TextView) rowView.findViewById(R.id.speaker_agenda_timing);
-        TextView txtRoom = (TextView) rowView.findViewById(R.id.speaker_agenda_room);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.speaker_agenda_title);
+        TextView txtType = rowView.findViewById(R.id.speaker_agenda_type_name);
+        TextView txtTiming = rowView.findViewById(R.id.speaker_agenda_timing);
+        TextView txtRoom = rowView.findViewById(R.id.speaker_agenda_room);
+        TextView txtTitle = rowView.findViewById(R.id.speaker_agenda_title);
 
         // getType returns null when no entry in event.agenda.types has the item's typeId; the type
         // then stays blank.

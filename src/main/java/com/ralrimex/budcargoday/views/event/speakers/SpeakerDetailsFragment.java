@@ -69,12 +69,12 @@ public class SpeakerDetailsFragment  extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        agendaList = (LinearLayout) getView().findViewById(R.id.speaker_details_agenda);
-        TextView name = (TextView) getView().findViewById(R.id.speaker_details_name);
-        TextView position = (TextView) getView().findViewById(R.id.speaker_details_position);
-        TextView company = (TextView) getView().findViewById(R.id.speaker_details_company);
-        TextView bio = (TextView) getView().findViewById(R.id.speaker_details_bio);
-        ImageView imgView = (ImageView) getView().findViewById(R.id.speaker_details_image);
+        agendaList = getView().findViewById(R.id.speaker_details_agenda);
+        TextView name = getView().findViewById(R.id.speaker_details_name);
+        TextView position = getView().findViewById(R.id.speaker_details_position);
+        TextView company = getView().findViewById(R.id.speaker_details_company);
+        TextView bio = getView().findViewById(R.id.speaker_details_bio);
+        ImageView imgView = getView().findViewById(R.id.speaker_details_image);
 
         // From here on a speaker must have been found, since get() throws NoSuchElementException
         // on an empty Optional.

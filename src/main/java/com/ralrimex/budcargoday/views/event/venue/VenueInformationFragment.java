@@ -47,11 +47,11 @@ public class VenueInformationFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView taxi_1 = (TextView) getView().findViewById(R.id.venue_taxi_1);
-        TextView taxi_20 = (TextView) getView().findViewById(R.id.venue_taxi_20);
-        TextView taxi_30 = (TextView) getView().findViewById(R.id.venue_taxi_30);
-        TextView taxi_70 = (TextView) getView().findViewById(R.id.venue_taxi_70);
-        LinearLayout mapButton = (LinearLayout) getView().findViewById(R.id.map_button);
+        TextView taxi_1 = getView().findViewById(R.id.venue_taxi_1);
+        TextView taxi_20 = getView().findViewById(R.id.venue_taxi_20);
+        TextView taxi_30 = getView().findViewById(R.id.venue_taxi_30);
+        TextView taxi_70 = getView().findViewById(R.id.venue_taxi_70);
+        LinearLayout mapButton = getView().findViewById(R.id.map_button);
         taxi_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
