@@ -117,14 +117,10 @@ public class MainActivity extends AppCompatActivity {
      */
     private void changeActiveGroup() {
         ArrayList<SponsorTitle> sponsors = new ArrayList<>();
-        SponsorTitle[] listSponsors = DataManager.getShared().getEvent().sponsors.titles;
-        sponsors.addAll(Arrays.asList(listSponsors));
+        sponsors.addAll(Arrays.asList(DataManager.getShared().getEvent().sponsors.titles));
         if (!sponsors.isEmpty()) {
             if (activeGroup == null) {
-                activeGroup = new SponsorTitle();
-
                 activeGroup = sponsors.get(0);
-
             } else {
                 int index = sponsors.indexOf(activeGroup);
                 if (index != -1) {

@@ -105,10 +105,10 @@ public class AgendaItemAdapter extends ArrayAdapter<EventAgenda.AgendaItem> {
         EventAgenda.AgendaType type = getType(item.typeId);
 
         // The type label is hidden when no type matches typeId or the type's name is empty.
-        if(getType(item.typeId) == null || getType(item.typeId).name.isEmpty()){
+        if(type == null || type.name.isEmpty()){
             type_name.setVisibility(View.GONE);
         } else {
-            type_name.setText(getType(item.typeId).name.toUpperCase());
+            type_name.setText(type.name.toUpperCase());
         }
 
         // The role headings come from the item's type, so different types can label speakers and

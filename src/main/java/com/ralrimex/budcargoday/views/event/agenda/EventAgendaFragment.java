@@ -175,10 +175,8 @@ public class EventAgendaFragment extends Fragment implements AgendaInterActionIn
 
         // room details
         if (activeRoom != null) {
-            String name = activeRoom != null ? activeRoom.name:"";
-            String description = activeRoom != null ? activeRoom.description:"";
-            roomName.setText(name);
-            roomDescription.setText(description);
+            roomName.setText(activeRoom.name);
+            roomDescription.setText(activeRoom.description);
 
             // The logo stays hidden unless the room has a non-empty logo URL. Picasso loads the
             // image asynchronously.

@@ -72,17 +72,16 @@ public class SpeakersCarouselView extends LinearLayout {
     LinearLayoutManager carouselLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     speakerList.setLayoutManager(carouselLayoutManager);
 
-    ArrayList<EventSpeaker> returnSpeakers = new ArrayList<>();
-    EventSpeaker[] speakers = event.speakers;
+    ArrayList<EventSpeaker> listedSpeakers = new ArrayList<>();
 
-    for (EventSpeaker speaker : speakers) {
+    for (EventSpeaker speaker : event.speakers) {
       // Speakers with showInList false are left out of the carousel only.
       if (speaker.showInList) {
-        returnSpeakers.add(speaker);
+        listedSpeakers.add(speaker);
       }
     }
 
-    Collections.sort(returnSpeakers, new Comparator<EventSpeaker>() {
+    Collections.sort(listedSpeakers, new Comparator<EventSpeaker>() {
       @Override
       public int compare(EventSpeaker t1, EventSpeaker t2) {
         // An order of 0 means unset. Speakers with an order come first, ascending, and the rest
@@ -109,7 +108,7 @@ public class SpeakersCarouselView extends LinearLayout {
     });
 
     // The adapter gets the event as well as the filtered, sorted list.
-    adapter = new SpeakerCarouselAdapter(context, event, returnSpeakers);
+    adapter = new SpeakerCarouselAdapter(context, event, listedSpeakers);
     speakerList.setAdapter(adapter);
   }
 

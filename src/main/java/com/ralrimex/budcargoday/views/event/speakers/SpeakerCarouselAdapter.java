@@ -33,8 +33,7 @@ public class SpeakerCarouselAdapter extends RecyclerView.Adapter<SpeakerCarousel
         // Uses the parent's layout params without attaching, because RecyclerView attaches the row
         // itself.
         rowView = mInflater.inflate(R.layout.item_speaker, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(rowView);
-        return viewHolder;
+        return new ViewHolder(rowView);
     }
 
     /**
