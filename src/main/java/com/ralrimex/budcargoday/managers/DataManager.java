@@ -117,13 +117,13 @@ public class DataManager {
                 // Keeps only news for which showInFuture is false. A null news array is left as it
                 // is.
                 if (event.news != null) {
-                    ArrayList<NewsModel> events = new ArrayList<>();
+                    ArrayList<NewsModel> filteredNews = new ArrayList<>();
                     for (NewsModel news : event.news) {
                         if (!news.showInFuture()) {
-                            events.add(news);
+                            filteredNews.add(news);
                         }
                     }
-                    event.news = events.toArray(new NewsModel[0]);
+                    event.news = filteredNews.toArray(new NewsModel[0]);
                 }
                 // Only ever sets isFavourite to true, so ids must already be in
                 // favouriteAgendaItems when the event arrives to be marked.

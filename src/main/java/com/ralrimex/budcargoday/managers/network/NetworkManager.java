@@ -195,8 +195,8 @@ public class NetworkManager {
                     // One malformed element fails the whole list, and no partial result is
                     // returned.
                     for (int i = 0; i < notificationsJsonArray.length(); i++) {
-                        JSONObject viewsItem = notificationsJsonArray.getJSONObject(i);
-                        notifications.add(gson.fromJson(String.valueOf(viewsItem), NotificationModel.class));
+                        JSONObject notificationJSONObject = notificationsJsonArray.getJSONObject(i);
+                        notifications.add(gson.fromJson(String.valueOf(notificationJSONObject), NotificationModel.class));
                     }
                     handler.onSuccess(notifications);
                 } catch (JSONException e) {

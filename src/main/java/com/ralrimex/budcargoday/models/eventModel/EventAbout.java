@@ -47,8 +47,8 @@ public class EventAbout {
             // Stays empty when parsing fails.
             String result = "";
             try {
-                Date newsDate = formatter.parse(startDate);
-                result = newFormatter.format(newsDate);
+                Date date = formatter.parse(startDate);
+                result = newFormatter.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -82,7 +82,7 @@ public class EventAgenda {
             public String question;
 
             @SerializedName("number_of_stars")
-            public Integer numberOfStart;
+            public Integer numberOfStars;
         }
 
         //////////////////////////////

@@ -37,11 +37,11 @@ public class EventModel implements Serializable {
         // DateTimeParseException.
         DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("yyyy.MM.dd");
         LocalDate startDate = LocalDate.parse(about.startDate, dateFormatter);
-        LocalDate endDate = LocalDate.now();
-        Log.i("BACD EVENTMODEL", "StartDate: " + startDate + " , endDate: " + endDate);
+        LocalDate today = LocalDate.now();
+        Log.i("BACD EVENTMODEL", "StartDate: " + startDate + " , endDate: " + today);
         // Subtracting one counts only the whole days in between: 3 days ahead gives "2", tomorrow
         // "0", today "-1".
-        long dayCount = ChronoUnit.DAYS.between(endDate, startDate) - 1L;
+        long dayCount = ChronoUnit.DAYS.between(today, startDate) - 1L;
         return String.valueOf(dayCount);
     }
 
@@ -50,13 +50,12 @@ public class EventModel implements Serializable {
         // Joins the date and time as "yyyy.MM.dd HH:mm:ss", so startTime must include seconds.
         String startDateString = about.startDate + " " + about.startTime;
         Log.i("BACD EVENTMODEL", "StartDateTime: " + startDateString);
-        // Here startDate holds now and endDate the event start, the reverse of daysTillEvent.
-        LocalDateTime startDate = LocalDateTime.now();
-        LocalDateTime endDate = LocalDateTime.parse(startDateString, dateFormatter);
-        Log.i("BACD EVENTMODEL", "StartDate: " + endDate + " , endDate: " + startDate);
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime startDate = LocalDateTime.parse(startDateString, dateFormatter);
+        Log.i("BACD EVENTMODEL", "StartDate: " + startDate + " , endDate: " + now);
         // Adds one, then keeps the hours left over after whole days: 50 hours ahead gives 51 % 24
         // = 3. Past events give zero or negative values.
-        long hourCount = ChronoUnit.HOURS.between(startDate, endDate) + 1L;
+        long hourCount = ChronoUnit.HOURS.between(now, startDate) + 1L;
         hourCount = hourCount % 24;
         return String.valueOf(hourCount);
     }
