@@ -6,6 +6,6 @@ import com.ralrimex.budcargoday.models.eventModel.EventAgenda;
  * Callbacks from the agenda adapters to the screen hosting them.
  */
 public interface AgendaInterActionInterface {
-    void updateSelectedRoom(EventAgenda.AgendaRoom item, boolean animate);
+    void updateSelectedRoom(EventAgenda.AgendaRoom room, boolean showFavourite);
     void showAgendaDetails(EventAgenda.AgendaItem item);
 }

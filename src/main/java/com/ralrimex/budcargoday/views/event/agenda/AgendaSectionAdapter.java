@@ -109,8 +109,8 @@ public class AgendaSectionAdapter extends RecyclerView.Adapter<AgendaSectionAdap
         @Override
         public void onClick(View v) {
             Log.i("BACD", "Click on view: " + v.toString() + ", onPosition: " + this.getAdapterPosition());
-            // The optional listener runs first; the host is notified either way, with animate
-            // false.
+            // The optional listener runs first; the host is notified either way, with
+            // showFavourite false.
             if (mClickListener != null) mClickListener.onItemClick(v, getAdapterPosition());
             agendaInterface.updateSelectedRoom(getItem(getAdapterPosition()), false);
         }
