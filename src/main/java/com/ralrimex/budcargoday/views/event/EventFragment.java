@@ -79,7 +79,7 @@ public class EventFragment extends Fragment {
         // With no event the content stays empty and the hamburger menu is not set up.
         if (event != null) {
             setupBlocks();
-            ((MainActivity) getActivity()).setupHambugerMenu(event);
+            ((MainActivity) getActivity()).setupHamburgerMenu(event);
         }
     }
 
@@ -212,7 +212,7 @@ public class EventFragment extends Fragment {
                 // Appends to contentView, so it must not follow an earlier setupBlocks on the same
                 // view.
                 setupBlocks();
-                ((MainActivity) getActivity()).setupHambugerMenu(event);
+                ((MainActivity) getActivity()).setupHamburgerMenu(event);
             }
 
             @Override

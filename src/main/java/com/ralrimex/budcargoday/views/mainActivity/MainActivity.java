@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void setupHambugerMenu(EventModel event) {
+    public void setupHamburgerMenu(EventModel event) {
         Log.i("BACD MAIN", "Setup hamburger menu");
     }
 
