@@ -23,10 +23,10 @@ public class NotificationAdapter extends ArrayAdapter<NotificationModel> {
     LayoutInflater inflater;
     View rowView;
 
-    public NotificationAdapter(Activity context, ArrayList<NotificationModel> titles) {
-        super(context, R.layout.item_notification,titles);
+    public NotificationAdapter(Activity context, ArrayList<NotificationModel> notifications) {
+        super(context, R.layout.item_notification,notifications);
         this.context = context;
-        this.notifications = titles;
+        this.notifications = notifications;
     }
 
     /**

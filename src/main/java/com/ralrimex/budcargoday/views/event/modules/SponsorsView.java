@@ -104,8 +104,8 @@ public class SponsorsView extends LinearLayout {
     for (SponsorTitle title : event.sponsors.titles) {
       // Scans every sponsor for each title, using the same type-to-label match as the adapters.
       // This keeps empty groups out of the list.
-      boolean sponsorWithContext = Arrays.stream(event.sponsors.items).anyMatch(sponsorItem -> sponsorItem.type.equals(title.label));
-      if (sponsorWithContext) {
+      boolean hasSponsors = Arrays.stream(event.sponsors.items).anyMatch(sponsorItem -> sponsorItem.type.equals(title.label));
+      if (hasSponsors) {
         sponsorTitles.add(title);
       }
     }

@@ -46,12 +46,12 @@ public class SpeakerAdapter extends ArrayAdapter<EventSpeaker> {
 
         TextView txtName = rowView.findViewById(R.id.speaker_name);
         TextView txtPos = rowView.findViewById(R.id.speaker_position);
-        TextView txtLoc = rowView.findViewById(R.id.speaker_company);
+        TextView txtCompany = rowView.findViewById(R.id.speaker_company);
         ImageView imgView = rowView.findViewById(R.id.speaker_image);
 
         txtName.setText(speaker.name);
         txtPos.setText(speaker.position);
-        txtLoc.setText(speaker.company);
+        txtCompany.setText(speaker.company);
         // Rounds every corner but the bottom-left with a 300 px radius and no margin.
         Picasso.get().load(speaker.profileImage).transform(new RoundedCornersTransformation(
                 300,

@@ -95,15 +95,15 @@ public class AgendaSurveyFragment extends Fragment {
             agendaTimingView.setText(survey.get().description);
         }
         // The survey description becomes the first child of contentView, above all questions.
-        TextView modal_description = new TextView(getContext());
+        TextView surveyDescription = new TextView(getContext());
         Typeface font = ResourcesCompat.getFont(getContext(), R.font.trebuchet_light);
         int textSize = getResources().getDimensionPixelSize(R.dimen.subheadline);
-        modal_description.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        modal_description.setTypeface(font);
-        modal_description.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        contentView.addView(modal_description);
+        surveyDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        surveyDescription.setTypeface(font);
+        surveyDescription.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        contentView.addView(surveyDescription);
         if (survey.isPresent()) {
-            modal_description.setText(survey.get().description);
+            surveyDescription.setText(survey.get().description);
         }
 
         // Without a survey no questions are built and the send button gets no listener.
@@ -112,21 +112,21 @@ public class AgendaSurveyFragment extends Fragment {
         // Each question adds a bold title and a description view, then its input views through
         // initView.
         for (EventSurvey.SurveyQuestion question: survey.get().questions) {
-            TextView modal_title = new TextView(getContext());
+            TextView questionTitle = new TextView(getContext());
             Typeface fontBold = ResourcesCompat.getFont(getContext(), R.font.trebuchet_bold);
-            modal_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            modal_title.setTypeface(fontBold);
-            contentView.addView(modal_title);
+            questionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            questionTitle.setTypeface(fontBold);
+            contentView.addView(questionTitle);
 
-            TextView modal_desc = new TextView(getContext());
-            modal_desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            modal_desc.setTypeface(font);
-            contentView.addView(modal_desc);
+            TextView questionDescription = new TextView(getContext());
+            questionDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            questionDescription.setTypeface(font);
+            contentView.addView(questionDescription);
 
-            modal_title.setText(question.question);
+            questionTitle.setText(question.question);
             // The description view is added even when empty; it just stays blank.
             if (!question.description.isEmpty()) {
-                modal_desc.setText(question.description);
+                questionDescription.setText(question.description);
             }
 
             // Types must match exactly. An unknown type shows only its title and description.
