@@ -102,12 +102,11 @@ public class AgendaSurveyFragment extends Fragment {
         surveyDescription.setTypeface(font);
         surveyDescription.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         contentView.addView(surveyDescription);
-        if (survey.isPresent()) {
-            surveyDescription.setText(survey.get().description);
-        }
 
-        // Without a survey no questions are built and the send button gets no listener.
+        // Without a survey the description stays blank, no questions are built and the send button
+        // gets no listener.
         if (!survey.isPresent()) {return;}
+        surveyDescription.setText(survey.get().description);
 
         // Each question adds a bold title and a description view, then its input views through
         // initView.
